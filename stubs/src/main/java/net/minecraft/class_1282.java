@@ -1,0 +1,9 @@
+// Stands in for Minecraft's DamageSource.
+package net.minecraft;
+
+public record class_1282(class_1297 attacker) {
+
+	public class_1297 method_5529() {
+		return attacker;
+	}
+}

@@ -1,0 +1,9 @@
+// Stands in for Minecraft's MobEntity.
+package net.minecraft;
+
+public class class_1308 extends class_1309 {
+
+	public class_1308(class_1937 world, class_1299 type, class_2338 pos) {
+		super(world, type, pos);
+	}
+}

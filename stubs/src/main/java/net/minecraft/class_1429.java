@@ -1,0 +1,9 @@
+// Stands in for Minecraft's AnimalEntity.
+package net.minecraft;
+
+public class class_1429 extends class_1308 {
+
+	public class_1429(class_1937 world, class_1299 type, class_2338 pos) {
+		super(world, type, pos);
+	}
+}

@@ -1,0 +1,5 @@
+// Stands in for a Minecraft item.
+package net.minecraft;
+
+public class class_1790 extends class_1792 {
+}
