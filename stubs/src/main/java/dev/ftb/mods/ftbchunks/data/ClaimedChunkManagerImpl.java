@@ -45,7 +45,7 @@ public class ClaimedChunkManagerImpl {
 		}
 		ClaimedChunk chunk = getChunk(new ChunkDimPos(actor.method_37908(), pos));
 		UUID id = actor.method_5667();
-		return chunk != null && !bypass.contains(id) && !chunk.getTeamData().isTeamMember(id)
+		return chunk != null && !getBypassProtection(id) && !chunk.getTeamData().isTeamMember(id)
 			&& !chunk.getTeamData().isAlly(id);
 	}
 }
