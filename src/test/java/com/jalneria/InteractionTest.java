@@ -15,6 +15,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2680;
+import net.minecraft.class_3222;
 import net.minecraft.class_7265;
 
 import org.junit.jupiter.api.Test;
@@ -28,8 +29,8 @@ class InteractionTest extends Fixture {
 	private static final class_2338 GROUND = new class_2338(2, 64, 2);
 	private static final class_2338 WHITELISTED = new class_2338(3, 64, 3);
 
-	private EventResult click(class_2338 pos) {
-		return new FTBChunks().blockRightClick(outsider, class_1268.MAIN_HAND, pos, class_2350.UP);
+	private static EventResult click(class_3222 player, class_2338 pos) {
+		return new FTBChunks().blockRightClick(player, class_1268.MAIN_HAND, pos, class_2350.UP);
 	}
 
 	private boolean prevented(class_1297 target, Protection protection) {
@@ -42,21 +43,20 @@ class InteractionTest extends Fixture {
 		world.blocks.put(CLAIMED, new class_2680(true));
 		world.blocks.put(WHITELISTED, new class_2680(false, FTBChunksTags.Blocks.INTERACT_WHITELIST_TAG));
 
-		assertEquals(EventResult.interruptFalse(), click(CLAIMED));
+		assertEquals(EventResult.interruptFalse(), click(outsider, CLAIMED));
 		assertEquals(1, outsider.field_7512.syncs);
 		assertEquals(1, outsider.actionBar.size());
-		assertEquals(EventResult.pass(), new FTBChunks().blockRightClick(member, class_1268.MAIN_HAND, CLAIMED,
-			class_2350.UP));
+		assertEquals(EventResult.pass(), click(member, CLAIMED));
 		set(Flags.ALLOW_CONTAINERS, true);
-		assertEquals(EventResult.pass(), click(CLAIMED));
-		assertEquals(EventResult.interruptFalse(), click(GROUND));
+		assertEquals(EventResult.pass(), click(outsider, CLAIMED));
+		assertEquals(EventResult.interruptFalse(), click(outsider, GROUND));
 		assertEquals(2, outsider.field_7512.syncs);
 
 		set(Flags.ALLOW_BLOCK_INTERACT, true);
-		assertEquals(EventResult.pass(), click(GROUND));
-		assertEquals(EventResult.interruptFalse(), click(WHITELISTED));
+		assertEquals(EventResult.pass(), click(outsider, GROUND));
+		assertEquals(EventResult.interruptFalse(), click(outsider, WHITELISTED));
 		outsider.mainHand = new class_1799(new class_1747());
-		assertEquals(EventResult.interruptFalse(), click(GROUND));
+		assertEquals(EventResult.interruptFalse(), click(outsider, GROUND));
 		assertEquals(2, outsider.field_7512.syncs);
 	}
 
