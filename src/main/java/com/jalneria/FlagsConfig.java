@@ -76,6 +76,7 @@ public final class FlagsConfig {
 				}
 			} catch (Exception e) {
 				JalneRia.LOGGER.error("Could not read {}, using defaults", path, e);
+				return;
 			}
 		}
 

@@ -40,10 +40,11 @@ class StartTest extends Fixture {
 	}
 
 	@Test
-	void unreadableConfigKeepsDefaults() throws IOException {
+	void unreadableConfigKeepsDefaultsAndIsNotOverwritten() throws IOException {
 		Files.writeString(CONFIG.toPath(), "not json {");
 		FlagsConfig.load();
 
 		assertTrue(FlagsConfig.get().defaultAllowFlight);
+		assertEquals("not json {", Files.readString(CONFIG.toPath()));
 	}
 }
