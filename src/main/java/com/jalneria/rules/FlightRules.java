@@ -31,10 +31,7 @@ public final class FlightRules {
 		}
 
 		for (class_3222 player : server.method_3760().method_14571()) {
-			boolean restrict = shouldRestrict(player);
-			boolean restricted = RESTRICTED.contains(player.method_5667());
-
-			if (restrict) {
+			if (shouldRestrict(player)) {
 				class_1656 abilities = player.method_31549();
 
 				if (!abilities.field_7478 && !abilities.field_7479) {
@@ -47,7 +44,7 @@ public final class FlightRules {
 				RESTRICTED.add(player.method_5667());
 
 				ClaimHelper.deny(player, "jalneria.message.no_flight", "You can't fly in this claim");
-			} else if (restricted) {
+			} else if (RESTRICTED.contains(player.method_5667())) {
 				restore(player);
 			}
 		}
