@@ -44,7 +44,7 @@ public final class FlightRules {
 				RESTRICTED.add(player.method_5667());
 
 				ClaimHelper.deny(player, "jalneria.message.no_flight", "You can't fly in this claim");
-			} else if (RESTRICTED.contains(player.method_5667())) {
+			} else {
 				restore(player);
 			}
 		}
